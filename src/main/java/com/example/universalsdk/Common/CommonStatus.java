@@ -1,5 +1,9 @@
 package com.example.universalsdk.Common;
 
+import android.app.Activity;
+
+import com.example.universalsdk.InterFace.CommonBoolCallback;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,6 +28,11 @@ public class CommonStatus {
     private final UserStatus userStatus;
     private final SDKResources sdkResources;
     private boolean isDebugMode = false;
+    // The game's activity, kept by init; universalFloat is the universal width.
+    public Activity universalContext;
+    public float universalFloat;
+    private EnumPage page;
+    private CommonBoolCallback loginCallback, paymentCallback;
 
     /**
      * The three sub-states are final and built once here; callers change them in place.
@@ -35,6 +44,13 @@ public class CommonStatus {
     }
 
     public int getStorePermission(){return storePermission;}
+    public Activity getUniversalContext(){return universalContext;}
+    public EnumPage getPage(){return page;}
+    public void setPage(EnumPage page){this.page = page;}
+    public CommonBoolCallback getLoginCallback(){return loginCallback;}
+    public void setLoginCallback(CommonBoolCallback callback){loginCallback = callback;}
+    public CommonBoolCallback getPaymentCallback(){return paymentCallback;}
+    public void setPaymentCallback(CommonBoolCallback callback){paymentCallback = callback;}
 
     public GameStatus getGameStatus() {
         return gameStatus;

@@ -24,6 +24,7 @@ public class BaseForgetPassView extends Fragment {//存放忘记密码的各种�
 
     private RetrievePassVerifyAccount retrievePassVerifyAccount = null;
     private RetrievePassSetPass retrievePassSetPass = null;
+    private TextView roundTextView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,8 @@ public class BaseForgetPassView extends Fragment {//存放忘记密码的各种�
         });
 
         ((TextView)inflate.findViewById(MResource.getIdByName(getContext(), "id", "baseForgetPass_title"))).setTextSize(1, CommonStatus.getInstance().getSdkResources().getTextSize(20));
+        roundTextView = inflate.findViewById(MResource.getIdByName(getContext(), "id", "baseForgetPass_roundText"));
+        inflate.post(new BaseForgetPassView$2(this, inflate));
         
         
         if(retrievePassVerifyAccount == null)//默认只创建第一个
@@ -98,6 +101,9 @@ public class BaseForgetPassView extends Fragment {//存放忘记密码的各种�
             fragmentTransaction.add(MResource.getIdByName(getContext(), "id", "baseForgetPass_content"), retrievePassVerifyAccount);
             fragmentTransaction.commit();
         }
+    }
+    static TextView getRoundTextView(BaseForgetPassView baseForgetPassView){
+        return baseForgetPassView.roundTextView;
     }
     public void successCallback(){
         ((UniversalActivity) getActivity()).forgetPassViewToLoginView();

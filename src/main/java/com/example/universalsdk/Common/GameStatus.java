@@ -1,0 +1,4 @@
+package com.example.universalsdk.Common;
+
+public class GameStatus {
+}

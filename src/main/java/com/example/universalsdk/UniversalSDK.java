@@ -1,0 +1,41 @@
+package com.example.universalsdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+
+import com.example.universalsdk.Common.CommonStatus;
+import com.example.universalsdk.InterFace.CommonBoolCallback;
+
+// No anonymous classes here: their generated names would clash with UniversalSDK$2 and $3.
+public class UniversalSDK {
+    private static UniversalSDK instance;
+
+    public static UniversalSDK getInstance(){
+        if(instance == null)
+            instance = new UniversalSDK();
+        return instance;
+    }
+
+    public void init(Activity game){
+        CommonStatus.getInstance().universalContext = game;
+        // Squares of 90% of the screen's shorter side.
+        DisplayMetrics metrics = game.getResources().getDisplayMetrics();
+        double side = Math.min(metrics.widthPixels, metrics.heightPixels) * 0.9;
+        CommonStatus.getInstance().getSdkResources().setUniversalSize(side, side);
+        CommonStatus.getInstance().universalFloat = (float) side;
+        // Not on singleThreadExecutor, as UniversalSDK$2 waits for it.
+        new Thread(new UniversalSDK$2(this)).start();
+    }
+
+    public void login(CommonBoolCallback callback){
+        CommonStatus.getInstance().setLoginCallback(callback);
+        CommonStatus.getInstance().setPage(CommonStatus.EnumPage.LoginPage);
+        Activity context = CommonStatus.getInstance().getUniversalContext();
+        context.startActivity(new Intent(context, UniversalActivity.class));
+    }
+
+    public void pay(String order_id, String productId, String price, CommonBoolCallback callback){
+        CommonStatus.getInstance().singleThreadExecutor.execute(new UniversalSDK$3(this, callback, order_id, price, productId));
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.universalsdk.User.Login.ViewModel;
+
+import com.example.universalsdk.InterFace.CommonBoolCallback;
+
+public interface SmsLoginModelView {
+    void showLoginError(String error);
+    void onSmsLoginSuccess(String account, String user_id, String token);
+    void toRemoteLoginFragment(String user_id, String token, String account, String phone, CommonBoolCallback callback);
+}
