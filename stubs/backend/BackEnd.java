@@ -23,7 +23,6 @@ public class BackEnd {
     private static final List<String> TOKENS = new ArrayList<>();
     private static HttpServer server;
 
-    // Serves at the url's host and port, once per process.
     public static synchronized void start(String url) throws IOException {
         if (server != null)
             return;

@@ -20,7 +20,6 @@ public class UniversalActivity extends FragmentActivity {
             forgetPassViewToLoginView();
             return;
         }
-        // The pay view: the billing back end's answer goes to the payment callback.
         setContentView(MResource.getIdByName(this, "layout", "activity_pay_view"));
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_item"))).setText(getIntent().getStringExtra("item"));
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_price"))).setText(getIntent().getStringExtra("price"));

@@ -22,10 +22,10 @@ class UniversalSDK$3 implements Runnable {
 
     @Override
     public void run() {
-        OrderMapper orderMapper = LoginModelImpl.post(OrderMapper.class, "order", "token", CommonStatus.getInstance().getUserStatus().getUserToken(), "order_id", this.val$order_id, "product_id", this.val$productId, "price", this.val$price);
+        OrderMapper orderMapper = LoginModelImpl.post(OrderMapper.class, "order", "token", CommonStatus.getInstance().getUserStatus().getUserToken(), "order_id", val$order_id, "product_id", val$productId, "price", val$price);
         if (orderMapper.getStatus() == 1)
             CommonStatus.getInstance().getUniversalContext().runOnUiThread(new UniversalSDK$3$2(this, orderMapper));
         else
-            this.val$callback.callback(false);
+            val$callback.callback(false);
     }
 }

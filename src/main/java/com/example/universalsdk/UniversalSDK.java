@@ -19,12 +19,11 @@ public class UniversalSDK {
 
     public void init(Activity game){
         CommonStatus.getInstance().universalContext = game;
-        // Squares of 90% of the screen's shorter side.
         DisplayMetrics metrics = game.getResources().getDisplayMetrics();
         double side = Math.min(metrics.widthPixels, metrics.heightPixels) * 0.9;
         CommonStatus.getInstance().getSdkResources().setUniversalSize(side, side);
         CommonStatus.getInstance().universalFloat = (float) side;
-        // Not on singleThreadExecutor, as UniversalSDK$2 waits for it.
+        // Not on singleThreadExecutor: UniversalSDK$2 waits for it.
         new Thread(new UniversalSDK$2(this)).start();
     }
 

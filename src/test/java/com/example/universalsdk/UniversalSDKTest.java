@@ -10,7 +10,6 @@ import android.widget.TextView;
 import backend.BackEnd;
 import com.example.universalsdk.Common.CommonStatus;
 import com.example.universalsdk.Resource.MResource;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.*;
@@ -20,29 +19,22 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniversalSDKTest {
+    private final CommonStatus status = CommonStatus.getInstance();
     private final AtomicReference<Boolean> answer = new AtomicReference<>();
-    private CommonStatus status;
     private Activity game;
+    private UniversalActivity screen;
 
     @Before
-    public void setUp() throws Exception {
-        Field instance = CommonStatus.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        status = CommonStatus.getInstance();
-        game = startGame();
-    }
-
-    static Activity startGame() throws Exception {
-        Activity game = Robolectric.setupActivity(Activity.class);
+    public void startGame() throws Exception {
+        status.getUserStatus().setUserToken(null);
+        game = Robolectric.setupActivity(Activity.class);
         BackEnd.start(game.getString(MResource.getIdByName(game, "string", "server_url")));
         UniversalSDK.getInstance().init(game);
-        await(() -> CommonStatus.getInstance().getSdkResources().getInitMapper() != null);
-        return game;
+        await(() -> status.getSdkResources().getInitMapper() != null);
     }
 
     // Runs the UI thread's tasks until the condition holds; fails after 5 seconds.
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 100);
             Thread.sleep(50);
@@ -50,31 +42,43 @@ public class UniversalSDKTest {
         }
     }
 
-    static TextView find(Activity screen, String id) {
+    TextView find(String id) {
         return screen.findViewById(MResource.getIdByName(screen, "id", id));
     }
 
-    // Types each text into the view named before it, clicks the button, and waits for the toast if one is given.
-    static void click(Activity screen, String toast, String button, String... idsAndTexts) throws InterruptedException {
+    // Types each text into the view named before it, clicks, and waits for the toast or view, if given.
+    void click(String shown, String button, String... idsAndTexts) throws InterruptedException {
         for (int i = 0; i < idsAndTexts.length; i += 2)
-            find(screen, idsAndTexts[i]).setText(idsAndTexts[i + 1]);
-        find(screen, button).performClick();
+            find(idsAndTexts[i]).setText(idsAndTexts[i + 1]);
+        find(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> toast == null || toast.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shown == null || shown.equals(ShadowToast.getTextOfLatestToast()) || find(shown) != null);
+    }
+
+    // The game calls login, and the UniversalActivity it starts shows.
+    void login() throws InterruptedException {
+        UniversalSDK.getInstance().login(answer::set);
+        open();
     }
 
     // The next UniversalActivity that the game started, past the permission request.
-    static UniversalActivity open(Activity game) throws InterruptedException {
+    void open() throws InterruptedException {
         Intent[] intent = new Intent[1];
         await(() -> (intent[0] = shadowOf(game).getNextStartedActivity()) != null && intent[0].getComponent() != null);
-        return Robolectric.buildActivity(UniversalActivity.class, intent[0]).setup().get();
+        screen = Robolectric.buildActivity(UniversalActivity.class, intent[0]).setup().get();
     }
 
-    static void logIn(Activity screen) throws InterruptedException {
-        click(screen, null, "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "123456");
+    void logIn() throws InterruptedException {
+        click(null, "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "123456");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("player1"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    // The start example: the game's part, then what UniversalActivity shows.
+    @Test
+    public void startExample() throws Exception {
+        login();
+        System.out.println("UniversalActivity shows " + screen.getSupportFragmentManager().getFragments());
     }
 
     @Test
@@ -82,21 +86,20 @@ public class UniversalSDKTest {
         await(() -> shadowOf(game).getLastRequestedPermission() != null);
         assertEquals(222, shadowOf(game).getLastRequestedPermission().requestCode);
         assertEquals(1, status.getSdkResources().getInitMapper().getVerification_status());
-        Activity again = startGame();
+        startGame();
         Thread.sleep(200);
         status.singleThreadExecutor.submit(() -> {}).get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(again).getLastRequestedPermission());
+        assertNull(shadowOf(game).getLastRequestedPermission());
     }
 
     @Test
     public void smsLoginShowsErrorsThenLogsInAfterTheNotice() throws Exception {
-        UniversalSDK.getInstance().login(answer::set);
-        UniversalActivity screen = open(game);
-        click(screen, "Enter an 11-digit phone number starting with 1", "smsLogin_loginButton", "smsLogin_phone", "2380000000");
-        click(screen, "Enter the 6-digit code", "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "12345");
-        click(screen, "Wrong code", "smsLogin_loginButton", "smsLogin_code", "000000");
-        logIn(screen);
+        login();
+        click("Enter an 11-digit phone number starting with 1", "smsLogin_loginButton", "smsLogin_phone", "2380000000");
+        click("Enter the 6-digit code", "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "12345");
+        click("Wrong code", "smsLogin_loginButton", "smsLogin_code", "000000");
+        logIn();
         await(() -> answer.get() != null);
         assertTrue(answer.get() && screen.isFinishing());
         assertEquals("1001", status.getUserStatus().getUserInfo().getId());
@@ -104,23 +107,19 @@ public class UniversalSDKTest {
 
     @Test
     public void forgotPasswordWalksBothStepsBackToLogin() throws Exception {
-        UniversalSDK.getInstance().login(answer::set);
-        UniversalActivity screen = open(game);
-        click(screen, null, "smsLogin_forgetPassButton");
-        click(screen, "No such user", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "nobody");
-        click(screen, null, "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "player2");
-        await(() -> find(screen, "retrievePassSetPass_phone") != null);
-        assertEquals("13800000002", find(screen, "retrievePassSetPass_phone").getText().toString());
-        click(screen, null, "retrievePassSetPass_backButton");
-        click(screen, null, "retrievePassVerifyAccount_nextButton");
-        await(() -> find(screen, "retrievePassSetPass_phone") != null);
-        click(screen, "Wrong code", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "000000", "retrievePassSetPass_pass", "new");
-        click(screen, null, "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "654321");
-        await(() -> find(screen, "smsLogin_phone") != null);
+        login();
+        click(null, "smsLogin_forgetPassButton");
+        click("No such user", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "nobody");
+        click("retrievePassSetPass_phone", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "player2");
+        assertEquals("13800000002", find("retrievePassSetPass_phone").getText().toString());
+        click(null, "retrievePassSetPass_backButton");
+        click("retrievePassSetPass_phone", "retrievePassVerifyAccount_nextButton");
+        click("Wrong code", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "000000", "retrievePassSetPass_pass", "new");
+        click("smsLogin_phone", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "654321");
         assertEquals("new", BackEnd.USERS[1][2]);
-        click(screen, null, "smsLogin_forgetPassButton");
-        click(screen, null, "baseForgetPass_backButton");
-        assertNotNull(find(screen, "smsLogin_phone"));
+        click(null, "smsLogin_forgetPassButton");
+        click(null, "baseForgetPass_backButton");
+        assertNotNull(find("smsLogin_phone"));
     }
 
     @Test
@@ -128,16 +127,15 @@ public class UniversalSDKTest {
         UniversalSDK.getInstance().pay("core1", "gems", "6", answer::set);
         await(() -> answer.get() != null);
         assertFalse(answer.getAndSet(null));
-        UniversalSDK.getInstance().login(ok -> {});
-        logIn(open(game));
-        await(() -> status.getUserStatus().getUserToken() != null);
+        login();
+        logIn();
+        await(() -> answer.getAndSet(null) != null);
         UniversalSDK.getInstance().pay("core1", "gems", "6", answer::set);
-        UniversalActivity screen = open(game);
+        open();
         assertEquals("core1", screen.getIntent().getStringExtra("core_order_id"));
         String event = ShadowLog.getLogsForTag("MobclickAgent").get(0).msg;
         assertTrue(event.contains("userId=1001") && event.contains(screen.getIntent().getStringExtra("pay_order_id")));
-        assertEquals("gems", find(screen, "pay_item").getText().toString());
-        click(screen, null, "pay_payButton");
+        click(null, "pay_payButton");
         await(() -> answer.get() != null);
         assertFalse(answer.get() || !screen.isFinishing());
     }

@@ -13,7 +13,6 @@ public class SDKResources {
         universalWidth = width;
         universalHeight = height;
     }
-    // 1000 keeps the given size.
     public float getTextSize(int size){return (float) (size * universalHeight / 1000);}
     public InitMapper getInitMapper(){return initMapper;}
     public void setInitMapper(InitMapper initMapper){this.initMapper = initMapper;}

@@ -17,7 +17,6 @@ public class SaveInfoUtils {
         return CommonStatus.getInstance().getUniversalContext().getSharedPreferences("universal_sdk", 0);
     }
 
-    // Sets the flag and gives whether it was unset before.
     private boolean firstTime(String flag){
         boolean first = !preferences().getBoolean(flag, false);
         preferences().edit().putBoolean(flag, true).commit();

@@ -26,7 +26,7 @@ public class RetrievePassVerifyAccount extends Fragment {
         return inflate;
     }
 
-    // Asks the back end off the UI thread; back on it, an accepted answer goes to done, a refusal shows its message.
+    // An accepted answer goes to done, a refusal's message to a toast.
     static void ask(View view, Consumer<JsonObject> done, String path, String... fields) {
         CommonStatus.getInstance().singleThreadExecutor.execute(() -> {
             JsonObject result = LoginModelImpl.post(JsonObject.class, path, fields);

@@ -45,11 +45,10 @@ public class SmsLoginView extends Fragment implements SmsLoginModelView {
         });
     }
 
-    // The confirm goes on with a network call, so on the executor.
     @Override
     public void toRemoteLoginFragment(String user_id, String token, String account, String phone, CommonBoolCallback callback) {
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(MResource.getIdByName(activity, "string", "notice_remoteLogin"), account, phone))
+                .setMessage("Account " + account + " is logging in on a new device (phone " + phone + ").")
                 .setPositiveButton("OK", (dialog, which) -> CommonStatus.getInstance().singleThreadExecutor.execute(() -> callback.callback(true)))
                 .show());
     }

@@ -9,10 +9,10 @@ import com.example.universalsdk.User.Login.Mapper.SmsLoginMapper;
 import com.example.universalsdk.User.Login.Mapper.UserPhoneMapper;
 import com.example.universalsdk.User.Login.Model.LoginModel;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -33,10 +33,9 @@ public class LoginModelImpl implements LoginModel {
         return post(UserInfoMapper.class, "userInfo", "user_id", user_id, "account", account);
     }
 
-    // A blocking call to the back end at server_url with name, value pairs; a failed call gives status 0.
+    // A blocking call to the back end at server_url, with name, value pairs.
     public static <T> T post(Class<T> type, String path, String... fields) {
         Activity context = CommonStatus.getInstance().getUniversalContext();
-        JsonObject error = new JsonObject();
         try {
             String form = "";
             for (int i = 0; i < fields.length; i += 2)
@@ -46,9 +45,7 @@ public class LoginModelImpl implements LoginModel {
             connection.getOutputStream().write(form.getBytes("UTF-8"));
             return new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), type);
         } catch (IOException e) {
-            error.addProperty("status", 0);
-            error.addProperty("return_msg", e.toString());
-            return new Gson().fromJson(error, type);
+            throw new UncheckedIOException(e);
         }
     }
 }
