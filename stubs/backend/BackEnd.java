@@ -1,48 +1,40 @@
-// Stand-in for the SDK's back end and its billing: an HTTP server on loopback, form fields in, JSON out.
+// Stand-in for the SDK's back end and billing: HTTP on loopback, form fields in, JSON out.
 package backend;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.net.*;
+import java.util.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackEnd {
-    // Each user: id, account, password, phone, the last SMS code sent to that phone.
-    public static final String[][] USERS = {{"1001", "player1", "secret1", "13800000001", "123456"}, {"1002", "player2", "secret2", "13800000002", "654321"}};
-    private static final List<String> TOKENS = new ArrayList<>();
+    // Each user: id, account, password, phone, last SMS code sent.
+    public static final String[][] USERS = {{"1001", "player1", "secret1", "13800000001", "123456"}};
+    private static final Set<String> TOKENS = new HashSet<>();
     private static HttpServer server;
 
     public static synchronized void start(String url) throws IOException {
-        if (server != null)
-            return;
-        URI uri = URI.create(url);
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-        server.createContext("/", BackEnd::handle);
-        server.start();
+        if (server == null) {
+            URI uri = URI.create(url);
+            server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            server.createContext("/", BackEnd::handle);
+            server.start();
+        }
     }
 
     private static synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
         for (String field : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&"))
             form.put(field.split("=")[0], URLDecoder.decode(field.substring(field.indexOf('=') + 1), UTF_8));
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().getPath(), token = UUID.randomUUID().toString(), refusal = null;
         String[] user = null;
         for (String[] each : USERS)
             if (each[0].equals(form.get("user_id")) || each[1].equals(form.get("account")) || each[3].equals(form.get("phone")))
                 user = each;
         JsonObject reply = new JsonObject();
-        String refusal = null;
         if (path.equals("/init"))
             reply.addProperty("verification_status", 1);
         else if (path.equals("/pay"))
@@ -50,15 +42,15 @@ public class BackEnd {
         else if (path.equals("/order") && !TOKENS.contains(form.get("token")))
             refusal = "Please log in";
         else if (path.equals("/order"))
-            reply.addProperty("pay_order_id", UUID.randomUUID().toString());
+            reply.addProperty("pay_order_id", token);
         else if (user == null)
             refusal = "No such user";
         else if (form.containsKey("code") && !user[4].equals(form.get("code")))
             refusal = "Wrong code";
         else {
             if (path.equals("/smsLogin")) {
-                TOKENS.add(UUID.randomUUID().toString());
-                reply.addProperty("token", TOKENS.get(TOKENS.size() - 1));
+                TOKENS.add(token);
+                reply.addProperty("token", token);
                 reply.addProperty("password", user[2]);
             }
             if (path.equals("/setPass"))

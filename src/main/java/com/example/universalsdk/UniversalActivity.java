@@ -1,16 +1,15 @@
 package com.example.universalsdk;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.*;
 import android.widget.TextView;
 
 import com.example.universalsdk.Common.CommonStatus;
+import com.example.universalsdk.Pay.Mapper.OrderMapper;
 import com.example.universalsdk.Resource.MResource;
 import com.example.universalsdk.User.ForgetPass.View.BaseForgetPassView;
 import com.example.universalsdk.User.Login.Model.Impl.LoginModelImpl;
 import com.example.universalsdk.User.Login.View.SmsLoginView;
-import com.google.gson.JsonObject;
 
 public class UniversalActivity extends FragmentActivity {
     @Override
@@ -24,8 +23,8 @@ public class UniversalActivity extends FragmentActivity {
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_item"))).setText(getIntent().getStringExtra("item"));
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_price"))).setText(getIntent().getStringExtra("price"));
         findViewById(MResource.getIdByName(this, "id", "pay_payButton")).setOnClickListener(v -> CommonStatus.getInstance().singleThreadExecutor.execute(() -> {
-            JsonObject result = LoginModelImpl.post(JsonObject.class, "pay", "pay_order_id", getIntent().getStringExtra("pay_order_id"));
-            CommonStatus.getInstance().getPaymentCallback().callback(result.get("status").getAsInt() == 1);
+            OrderMapper answer = LoginModelImpl.post(OrderMapper.class, "pay", "pay_order_id", getIntent().getStringExtra("pay_order_id"));
+            CommonStatus.getInstance().getPaymentCallback().callback(answer.getStatus() == 1);
             finish();
         }));
     }

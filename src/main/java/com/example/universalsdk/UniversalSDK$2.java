@@ -8,12 +8,6 @@ import com.example.universalsdk.Mapper.InitMapper;
 import com.example.universalsdk.User.Login.Model.Impl.LoginModelImpl;
 
 class UniversalSDK$2 implements Runnable {
-    final UniversalSDK this$0;
-
-    UniversalSDK$2(UniversalSDK this$0) {
-        this.this$0 = this$0;
-    }
-
     @Override
     public void run() {
         CommonStatus.getInstance().getSdkResources().setInitMapper(LoginModelImpl.post(InitMapper.class, "init"));

@@ -6,14 +6,12 @@ import com.example.universalsdk.Pay.Mapper.OrderMapper;
 import com.example.universalsdk.User.Login.Model.Impl.LoginModelImpl;
 
 class UniversalSDK$3 implements Runnable {
-    final UniversalSDK this$0;
     final CommonBoolCallback val$callback;
     final String val$order_id;
     final String val$price;
     final String val$productId;
 
-    UniversalSDK$3(UniversalSDK this$0, CommonBoolCallback val$callback, String val$order_id, String val$price, String val$productId) {
-        this.this$0 = this$0;
+    UniversalSDK$3(CommonBoolCallback val$callback, String val$order_id, String val$price, String val$productId) {
         this.val$callback = val$callback;
         this.val$order_id = val$order_id;
         this.val$price = val$price;

@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import com.example.universalsdk.Common.CommonStatus;
 import com.example.universalsdk.InterFace.CommonBoolCallback;
 
-// No anonymous classes here: their generated names would clash with UniversalSDK$2 and $3.
 public class UniversalSDK {
     private static UniversalSDK instance;
 
@@ -23,8 +22,7 @@ public class UniversalSDK {
         double side = Math.min(metrics.widthPixels, metrics.heightPixels) * 0.9;
         CommonStatus.getInstance().getSdkResources().setUniversalSize(side, side);
         CommonStatus.getInstance().universalFloat = (float) side;
-        // Not on singleThreadExecutor: UniversalSDK$2 waits for it.
-        new Thread(new UniversalSDK$2(this)).start();
+        new Thread(new UniversalSDK$2()).start();
     }
 
     public void login(CommonBoolCallback callback){
@@ -35,6 +33,6 @@ public class UniversalSDK {
     }
 
     public void pay(String order_id, String productId, String price, CommonBoolCallback callback){
-        CommonStatus.getInstance().singleThreadExecutor.execute(new UniversalSDK$3(this, callback, order_id, price, productId));
+        CommonStatus.getInstance().singleThreadExecutor.execute(new UniversalSDK$3(callback, order_id, price, productId));
     }
 }

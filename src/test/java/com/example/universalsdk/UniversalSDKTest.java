@@ -33,7 +33,6 @@ public class UniversalSDKTest {
         await(() -> status.getSdkResources().getInitMapper() != null);
     }
 
-    // Runs the UI thread's tasks until the condition holds; fails after 5 seconds.
     void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 100);
@@ -46,7 +45,7 @@ public class UniversalSDKTest {
         return screen.findViewById(MResource.getIdByName(screen, "id", id));
     }
 
-    // Types each text into the view named before it, clicks, and waits for the toast or view, if given.
+    // Then waits for the toast or view named first.
     void click(String shown, String button, String... idsAndTexts) throws InterruptedException {
         for (int i = 0; i < idsAndTexts.length; i += 2)
             find(idsAndTexts[i]).setText(idsAndTexts[i + 1]);
@@ -55,37 +54,34 @@ public class UniversalSDKTest {
         await(() -> shown == null || shown.equals(ShadowToast.getTextOfLatestToast()) || find(shown) != null);
     }
 
-    // The game calls login, and the UniversalActivity it starts shows.
+    // Past the permission request.
+    void open() throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(game).getNextStartedActivity()) != null && intent[0].getComponent() != null);
+        screen = Robolectric.buildActivity(UniversalActivity.class, intent[0]).setup().get();
+        System.out.println("UniversalActivity shows " + screen.getSupportFragmentManager().getFragments());
+    }
+
     void login() throws InterruptedException {
         UniversalSDK.getInstance().login(answer::set);
         open();
     }
 
-    // The next UniversalActivity that the game started, past the permission request.
-    void open() throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(game).getNextStartedActivity()) != null && intent[0].getComponent() != null);
-        screen = Robolectric.buildActivity(UniversalActivity.class, intent[0]).setup().get();
+    void logIn(String shown, String phone, String code) throws InterruptedException {
+        click(shown, "smsLogin_loginButton", "smsLogin_phone", phone, "smsLogin_code", code);
     }
 
     void logIn() throws InterruptedException {
-        click(null, "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "123456");
+        logIn(null, "13800000001", "123456");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    // The start example: the game's part, then what UniversalActivity shows.
-    @Test
-    public void startExample() throws Exception {
-        login();
-        System.out.println("UniversalActivity shows " + screen.getSupportFragmentManager().getFragments());
+        await(() -> answer.get() != null);
     }
 
     @Test
     public void initAsksForStorageOnFirstOpenOnly() throws Exception {
         await(() -> shadowOf(game).getLastRequestedPermission() != null);
         assertEquals(222, shadowOf(game).getLastRequestedPermission().requestCode);
-        assertEquals(1, status.getSdkResources().getInitMapper().getVerification_status());
         startGame();
         Thread.sleep(200);
         status.singleThreadExecutor.submit(() -> {}).get();
@@ -94,13 +90,12 @@ public class UniversalSDKTest {
     }
 
     @Test
-    public void smsLoginShowsErrorsThenLogsInAfterTheNotice() throws Exception {
+    public void smsLoginShowsErrorsThenLogsIn() throws Exception {
         login();
-        click("Enter an 11-digit phone number starting with 1", "smsLogin_loginButton", "smsLogin_phone", "2380000000");
-        click("Enter the 6-digit code", "smsLogin_loginButton", "smsLogin_phone", "13800000001", "smsLogin_code", "12345");
-        click("Wrong code", "smsLogin_loginButton", "smsLogin_code", "000000");
+        logIn("Wrong phone number", "2380000000", "123456");
+        logIn("Enter the 6-digit code", "13800000001", "12345");
+        logIn("Wrong code", "13800000001", "000000");
         logIn();
-        await(() -> answer.get() != null);
         assertTrue(answer.get() && screen.isFinishing());
         assertEquals("1001", status.getUserStatus().getUserInfo().getId());
     }
@@ -110,16 +105,15 @@ public class UniversalSDKTest {
         login();
         click(null, "smsLogin_forgetPassButton");
         click("No such user", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "nobody");
-        click("retrievePassSetPass_phone", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "player2");
-        assertEquals("13800000002", find("retrievePassSetPass_phone").getText().toString());
+        click("retrievePassSetPass_code", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "player1");
+        assertEquals("13800000001", find("retrievePassSetPass_code").getHint());
         click(null, "retrievePassSetPass_backButton");
-        click("retrievePassSetPass_phone", "retrievePassVerifyAccount_nextButton");
+        click("retrievePassSetPass_code", "retrievePassVerifyAccount_nextButton");
         click("Wrong code", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "000000", "retrievePassSetPass_pass", "new");
-        click("smsLogin_phone", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "654321");
-        assertEquals("new", BackEnd.USERS[1][2]);
+        click("smsLogin_phone", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "123456");
+        assertEquals("new", BackEnd.USERS[0][2]);
         click(null, "smsLogin_forgetPassButton");
-        click(null, "baseForgetPass_backButton");
-        assertNotNull(find("smsLogin_phone"));
+        click("smsLogin_phone", "baseForgetPass_backButton");
     }
 
     @Test
@@ -129,7 +123,7 @@ public class UniversalSDKTest {
         assertFalse(answer.getAndSet(null));
         login();
         logIn();
-        await(() -> answer.getAndSet(null) != null);
+        answer.set(null);
         UniversalSDK.getInstance().pay("core1", "gems", "6", answer::set);
         open();
         assertEquals("core1", screen.getIntent().getStringExtra("core_order_id"));

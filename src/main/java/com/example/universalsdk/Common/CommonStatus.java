@@ -28,7 +28,6 @@ public class CommonStatus {
     private final UserStatus userStatus;
     private final SDKResources sdkResources;
     private boolean isDebugMode = false;
-    // The game's activity, kept by init; universalFloat is the universal width.
     public Activity universalContext;
     public float universalFloat;
     private EnumPage page;

@@ -2,11 +2,8 @@ package com.example.universalsdk.User.ForgetPass.View;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.example.universalsdk.Resource.MResource;
 
@@ -15,8 +12,8 @@ public class RetrievePassSetPass extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(MResource.getIdByName(getContext(), "layout", "fragment_retrieve_pass_set_pass"), container, false);
         String phone = getArguments().getString("phone");
-        ((TextView) inflate.findViewById(MResource.getIdByName(getContext(), "id", "retrievePassSetPass_phone"))).setText(phone);
         EditText code = inflate.findViewById(MResource.getIdByName(getContext(), "id", "retrievePassSetPass_code"));
+        code.setHint(phone);
         EditText pass = inflate.findViewById(MResource.getIdByName(getContext(), "id", "retrievePassSetPass_pass"));
         BaseForgetPassView parent = (BaseForgetPassView) getParentFragment();
         inflate.findViewById(MResource.getIdByName(getContext(), "id", "retrievePassSetPass_confirmButton")).setOnClickListener(v -> RetrievePassVerifyAccount.ask(inflate, result -> parent.successCallback(),

@@ -2,11 +2,8 @@ package com.example.universalsdk.User.ForgetPass.View;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
 import com.example.universalsdk.Common.CommonStatus;
 import com.example.universalsdk.Resource.MResource;
@@ -26,7 +23,6 @@ public class RetrievePassVerifyAccount extends Fragment {
         return inflate;
     }
 
-    // An accepted answer goes to done, a refusal's message to a toast.
     static void ask(View view, Consumer<JsonObject> done, String path, String... fields) {
         CommonStatus.getInstance().singleThreadExecutor.execute(() -> {
             JsonObject result = LoginModelImpl.post(JsonObject.class, path, fields);

@@ -1,8 +1,7 @@
 package com.example.universalsdk.User.Login.Model;
 
 import com.example.universalsdk.Mapper.UserInfoMapper;
-import com.example.universalsdk.User.Login.Mapper.SmsLoginMapper;
-import com.example.universalsdk.User.Login.Mapper.UserPhoneMapper;
+import com.example.universalsdk.User.Login.Mapper.*;
 
 public interface LoginModel {
     SmsLoginMapper getSmsLoginMapper(String phone, String code, String version);

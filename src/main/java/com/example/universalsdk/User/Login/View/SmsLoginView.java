@@ -1,14 +1,10 @@
 package com.example.universalsdk.User.Login.View;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
 import com.example.universalsdk.Common.CommonStatus;
 import com.example.universalsdk.InterFace.CommonBoolCallback;
@@ -48,7 +44,7 @@ public class SmsLoginView extends Fragment implements SmsLoginModelView {
     @Override
     public void toRemoteLoginFragment(String user_id, String token, String account, String phone, CommonBoolCallback callback) {
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
-                .setMessage("Account " + account + " is logging in on a new device (phone " + phone + ").")
+                .setMessage("New device: " + account + ", " + phone)
                 .setPositiveButton("OK", (dialog, which) -> CommonStatus.getInstance().singleThreadExecutor.execute(() -> callback.callback(true)))
                 .show());
     }

@@ -5,17 +5,12 @@ import android.app.Activity;
 import com.example.universalsdk.Common.CommonStatus;
 import com.example.universalsdk.Mapper.UserInfoMapper;
 import com.example.universalsdk.Resource.MResource;
-import com.example.universalsdk.User.Login.Mapper.SmsLoginMapper;
-import com.example.universalsdk.User.Login.Mapper.UserPhoneMapper;
+import com.example.universalsdk.User.Login.Mapper.*;
 import com.example.universalsdk.User.Login.Model.LoginModel;
 import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 
 public class LoginModelImpl implements LoginModel {
     @Override
@@ -33,7 +28,7 @@ public class LoginModelImpl implements LoginModel {
         return post(UserInfoMapper.class, "userInfo", "user_id", user_id, "account", account);
     }
 
-    // A blocking call to the back end at server_url, with name, value pairs.
+    // Blocking; fields are name, value pairs.
     public static <T> T post(Class<T> type, String path, String... fields) {
         Activity context = CommonStatus.getInstance().getUniversalContext();
         try {
@@ -42,10 +37,10 @@ public class LoginModelImpl implements LoginModel {
                 form += fields[i] + "=" + URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8") + "&";
             URLConnection connection = new URL(context.getString(MResource.getIdByName(context, "string", "server_url")) + path).openConnection();
             connection.setDoOutput(true);
-            connection.getOutputStream().write(form.getBytes("UTF-8"));
+            connection.getOutputStream().write(form.getBytes());
             return new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), type);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 }
