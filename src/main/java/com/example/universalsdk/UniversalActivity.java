@@ -25,7 +25,7 @@ public class UniversalActivity extends FragmentActivity {
         findViewById(MResource.getIdByName(this, "id", "pay_payButton")).setOnClickListener(v -> CommonStatus.getInstance().singleThreadExecutor.execute(() -> {
             OrderMapper answer = LoginModelImpl.post(OrderMapper.class, "pay", "pay_order_id", getIntent().getStringExtra("pay_order_id"));
             CommonStatus.getInstance().getPaymentCallback().callback(answer.getStatus() == 1);
-            finish();
+            runOnUiThread(this::finish);
         }));
     }
 
