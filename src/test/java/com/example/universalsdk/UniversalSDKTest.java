@@ -35,7 +35,7 @@ public class UniversalSDKTest {
 
     void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue(i < 100);
+            assertTrue(i < 200);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -5,9 +5,7 @@ import com.example.universalsdk.Mapper.UserInfoMapper;
 public class UserStatus {
     private UserInfoMapper userInfo;
     private boolean hasLogin;
-    private String mainUserId;
-    private String mainAccount;
-    private String userToken;
+    private String mainUserId, mainAccount, userToken;
 
     public UserInfoMapper getUserInfo(){return userInfo;}
     public void setUserInfo(UserInfoMapper userInfo){this.userInfo = userInfo;}

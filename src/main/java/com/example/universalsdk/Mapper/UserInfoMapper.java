@@ -2,8 +2,7 @@ package com.example.universalsdk.Mapper;
 
 public class UserInfoMapper {
     private int status;
-    private String return_msg;
-    private String id;
+    private String return_msg, id;
 
     public int getStatus(){return status;}
     public String getReturn_msg(){return return_msg;}
