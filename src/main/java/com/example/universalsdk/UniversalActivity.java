@@ -23,8 +23,7 @@ public class UniversalActivity extends FragmentActivity {
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_item"))).setText(getIntent().getStringExtra("item"));
         ((TextView) findViewById(MResource.getIdByName(this, "id", "pay_price"))).setText(getIntent().getStringExtra("price"));
         findViewById(MResource.getIdByName(this, "id", "pay_payButton")).setOnClickListener(v -> CommonStatus.getInstance().singleThreadExecutor.execute(() -> {
-            OrderMapper answer = LoginModelImpl.post(OrderMapper.class, "pay", "pay_order_id", getIntent().getStringExtra("pay_order_id"));
-            CommonStatus.getInstance().getPaymentCallback().callback(answer.getStatus() == 1);
+            CommonStatus.getInstance().getPaymentCallback().callback(LoginModelImpl.post(OrderMapper.class, "pay", "pay_order_id", getIntent().getStringExtra("pay_order_id")).getStatus() == 1);
             runOnUiThread(this::finish);
         }));
     }

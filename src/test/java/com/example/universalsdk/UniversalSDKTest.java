@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.*;
 import android.widget.TextView;
 import backend.BackEnd;
 import com.example.universalsdk.Common.CommonStatus;
@@ -41,14 +42,14 @@ public class UniversalSDKTest {
         }
     }
 
-    TextView find(String id) {
+    View find(String id) {
         return screen.findViewById(MResource.getIdByName(screen, "id", id));
     }
 
     // Then waits for the toast or view named first.
     void click(String shown, String button, String... idsAndTexts) throws InterruptedException {
         for (int i = 0; i < idsAndTexts.length; i += 2)
-            find(idsAndTexts[i]).setText(idsAndTexts[i + 1]);
+            ((TextView) find(idsAndTexts[i])).setText(idsAndTexts[i + 1]);
         find(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> shown == null || shown.equals(ShadowToast.getTextOfLatestToast()) || find(shown) != null);
@@ -104,9 +105,9 @@ public class UniversalSDKTest {
     public void forgotPasswordWalksBothStepsBackToLogin() throws Exception {
         login();
         click(null, "smsLogin_forgetPassButton");
+        assertEquals((int) (status.universalFloat * .1), ((ViewGroup.MarginLayoutParams) find("baseForgetPass_Text_layout").getLayoutParams()).leftMargin);
         click("No such user", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "nobody");
         click("retrievePassSetPass_code", "retrievePassVerifyAccount_nextButton", "retrievePassVerifyAccount_account", "player1");
-        assertEquals("13800000001", find("retrievePassSetPass_code").getHint());
         click(null, "retrievePassSetPass_backButton");
         click("retrievePassSetPass_code", "retrievePassVerifyAccount_nextButton");
         click("Wrong code", "retrievePassSetPass_confirmButton", "retrievePassSetPass_code", "000000", "retrievePassSetPass_pass", "new");

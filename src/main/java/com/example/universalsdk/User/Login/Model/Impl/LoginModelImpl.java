@@ -28,7 +28,6 @@ public class LoginModelImpl implements LoginModel {
         return post(UserInfoMapper.class, "userInfo", "user_id", user_id, "account", account);
     }
 
-    // Blocking; fields are name, value pairs.
     public static <T> T post(Class<T> type, String path, String... fields) {
         Activity context = CommonStatus.getInstance().getUniversalContext();
         try {
