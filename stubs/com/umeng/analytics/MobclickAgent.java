@@ -1,4 +1,4 @@
-// Stand-in for UMeng's analytics agent, not served: it logs each event.
+// Stand-in for UMeng's analytics agent, not served: logs each event.
 package com.umeng.analytics;
 
 import android.content.Context;

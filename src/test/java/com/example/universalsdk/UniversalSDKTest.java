@@ -46,7 +46,7 @@ public class UniversalSDKTest {
         return screen.findViewById(MResource.getIdByName(screen, "id", id));
     }
 
-    // Then waits for the toast or view named first.
+    // Then awaits the toast or view named first.
     void click(String shown, String button, String... idsAndTexts) throws InterruptedException {
         for (int i = 0; i < idsAndTexts.length; i += 2)
             ((TextView) find(idsAndTexts[i])).setText(idsAndTexts[i + 1]);

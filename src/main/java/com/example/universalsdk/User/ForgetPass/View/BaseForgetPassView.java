@@ -3,6 +3,7 @@ package com.example.universalsdk.User.ForgetPass.View;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class BaseForgetPassView extends Fragment {//存放忘记密码的各种�
             }
         });
 
-        ((TextView)inflate.findViewById(MResource.getIdByName(getContext(), "id", "baseForgetPass_title"))).setTextSize(1, CommonStatus.getInstance().getSdkResources().getTextSize(20));
+        ((TextView)inflate.findViewById(MResource.getIdByName(getContext(), "id", "baseForgetPass_title"))).setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(20));
         roundTextView = inflate.findViewById(MResource.getIdByName(getContext(), "id", "baseForgetPass_roundText"));
         inflate.post(new BaseForgetPassView$2(this, inflate));
         
